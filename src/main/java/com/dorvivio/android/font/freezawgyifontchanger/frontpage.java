@@ -1,0 +1,6 @@
+package com.dorvivio.android.font.freezawgyifontchanger;
+
+import android.app.Activity;
+
+public class frontpage extends Activity {
+}
