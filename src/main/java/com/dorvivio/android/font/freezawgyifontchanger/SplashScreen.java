@@ -18,6 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class SplashScreen extends Activity {
 	Handler h = new Handler();
+	Runnable timer;
 
     private ConsentSDK consentSDK;
 
@@ -28,6 +29,16 @@ public class SplashScreen extends Activity {
 
 		super.onPause();
 
+	}
+
+	protected void onStop() {
+		super.onStop();
+		h.removeCallbacks(timer);
+	}
+
+	protected void onRestart() {
+		super.onRestart();
+		if (timer != null) h.postDelayed(timer, 3000L);
 	}
 
 	public void onBackPressed() {
@@ -83,8 +94,9 @@ public class SplashScreen extends Activity {
 
 		// After 3000 ms, the interstitial is shown only if it has already loaded. If the consent
 		// dialog is still open, interstitialAd is null and frontpage opens at once.
-		new Handler().postDelayed(new Runnable() {
+		h.postDelayed(timer = new Runnable() {
 			public void run() {
+				timer = null;
 				// The ad is only created once consent handling is finished
 				if (interstitialAd != null && interstitialAd.isLoaded())
 				{

@@ -27,7 +27,10 @@ public class SplashScreenTest {
 
     @Test
     public void showsNameThenAdThenFrontPage() {
-        SplashScreen splash = launch();
+        var controller = Robolectric.buildActivity(SplashScreen.class).setup().recreate().pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        SplashScreen splash = controller.restart().get();
         assertEquals("Font\n Changer", ((TextView) splash.findViewById(R.id.textView1)).getText().toString());
         assertTrue(splash.interstitialAd.isLoaded());
         assertEquals(frontpage.class.getName(), startedAfterTimer(splash));
@@ -53,17 +56,26 @@ public class SplashScreenTest {
     public void backEndsTheProcess() throws Exception {
         Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
                 "-Drobolectric.usePreinstrumentedJars=false", "-cp", System.getProperty("java.class.path"),
-                "org.junit.runner.JUnitCore", PressBack.class.getName()).redirectErrorStream(true).start();
-        assertEquals(new String(process.getInputStream().readAllBytes()), 0, process.waitFor());
+                "org.junit.runner.JUnitCore", PressBack.class.getName()).inheritIO().start();
+        assertEquals(0, process.waitFor());
     }
 
-    // Run by backEndsTheProcess in a JVM of its own.
     @RunWith(RobolectricTestRunner.class)
     public static class PressBack {
         @Test
         public void back() {
             launch().onBackPressed();
             fail("back returned");
+        }
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Launch {
+        @Test
+        public void start() {
+            SplashScreen splash = launch();
+            System.out.println(((TextView) splash.findViewById(R.id.textView1)).getText());
+            System.out.println(startedAfterTimer(splash));
         }
     }
 }
