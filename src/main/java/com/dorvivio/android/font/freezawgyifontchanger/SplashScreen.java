@@ -59,7 +59,7 @@ public class SplashScreen extends Activity {
 
 		setContentView(R.layout.spashscreen);
 
-		final TextView tv1 = (TextView) findViewById(R.id.textView1);
+		final TextView tv1 = findViewById(R.id.textView1);
 
         initConsentSDK(this);
 
